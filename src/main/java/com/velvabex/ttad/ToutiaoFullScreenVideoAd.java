@@ -58,6 +58,7 @@ public class ToutiaoFullScreenVideoAd extends BaseFullScreenVideoAd implements T
 
     private void showAd() {
         if (mTTFullScreenVideoAd != null) {
+            waitAdToShow = false;
             mActivity.runOnUiThread(() -> {
                 // Each ad object is shown once and then cleared, so it cannot play twice;
                 // onAdClose starts the next load.
