@@ -47,7 +47,6 @@ public class ToutiaoSplashAd extends BaseSplashAd implements TTAdNative.SplashAd
     }
 
     private void showAd() {
-        waitAdToShow = false;
         mActivity.runOnUiThread(() -> mActivity.addContentView(mTTSplashAd.getSplashView(),
                 new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)));
     }
