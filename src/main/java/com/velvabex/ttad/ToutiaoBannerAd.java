@@ -103,6 +103,7 @@ public class ToutiaoBannerAd extends BaseBannerAd implements TTAdNative.NativeEx
     @Override
     public void onError(int i, String s) {
         GLogger.d("Toutiao banner ad on error (%d:%s)", i, s);
+        destroy();
     }
 
     @Override

@@ -59,11 +59,12 @@ public class ToutiaoFullScreenVideoAd extends BaseFullScreenVideoAd implements T
     private void showAd() {
         if (mTTFullScreenVideoAd != null) {
             waitAdToShow = false;
+            // Each ad object is cleared before it is shown, so a second show cannot play it again;
+            // onAdClose starts the next load.
+            TTFullScreenVideoAd ad = mTTFullScreenVideoAd;
+            mTTFullScreenVideoAd = null;
             mActivity.runOnUiThread(() -> {
-                // Each ad object is shown once and then cleared, so it cannot play twice;
-                // onAdClose starts the next load.
-                mTTFullScreenVideoAd.showFullScreenVideoAd(mActivity, TTAdConstant.RitScenes.GAME_GIFT_BONUS, null);
-                mTTFullScreenVideoAd = null;
+                ad.showFullScreenVideoAd(mActivity, TTAdConstant.RitScenes.GAME_GIFT_BONUS, null);
             });
         }
     }
@@ -140,6 +141,7 @@ public class ToutiaoFullScreenVideoAd extends BaseFullScreenVideoAd implements T
             @Override
             public void onAdClose() {
                 GLogger.d("toutiao fullscreen video ad on close.");
+                sendOnCloseEvent();
 
                 // 广告关闭后，重新拉取
                 loadAd();

@@ -51,9 +51,10 @@ public class ToutiaoRewardVideoAd extends BaseRewardVideoAd implements TTAdNativ
     private void showAd() {
         if (mTTRewardVideoAd != null) {
             waitAdToShow = false;
+            TTRewardVideoAd ad = mTTRewardVideoAd;
+            mTTRewardVideoAd = null;
             mActivity.runOnUiThread(() -> {
-                mTTRewardVideoAd.showRewardVideoAd(mActivity);
-                mTTRewardVideoAd = null;
+                ad.showRewardVideoAd(mActivity);
             });
         }
     }

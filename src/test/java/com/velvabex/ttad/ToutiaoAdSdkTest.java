@@ -139,7 +139,7 @@ public class ToutiaoAdSdkTest {
     }
 
     @Test
-    public void fullScreenVideoShowsOnceCachedAndItsCloseLoadsTheNext() {
+    public void fullScreenVideoShowsOnceCachedAndItsCloseLoadsTheNext() throws InterruptedException {
         adManager.initAd(AdType.FullScreenVideoAd, activity, "full");
         BaseFullScreenVideoAd.AdListener listener = listener(BaseFullScreenVideoAd.AdListener.class);
         sdk.showFullScreenVideoAd(activity, "full", listener);
@@ -148,11 +148,16 @@ public class ToutiaoAdSdkTest {
         dialogView(video).performClick();
         video.dismiss();
         idle(0);
-        assertEquals(List.of("onLoad", "onShow", "onClick", "onComplete", "onLoad"), events);
-        // The next video waits for its own show.
+        assertEquals(List.of("onLoad", "onShow", "onClick", "onComplete", "onClose", "onLoad"), events);
+        // The next video waits for its own show; two quick shows from a game thread play it once.
         assertSame(video, ShadowDialog.getLatestDialog());
 
-        sdk.showFullScreenVideoAd(activity, "full", listener);
+        Thread game = new Thread(() -> {
+            sdk.showFullScreenVideoAd(activity, "full", listener);
+            sdk.showFullScreenVideoAd(activity, "full", listener);
+        });
+        game.start();
+        game.join();
         idle(0);
         assertNotSame(video, ShadowDialog.getLatestDialog());
     }

@@ -51,4 +51,8 @@ public abstract class BaseFullScreenVideoAd {
     protected void sendOnCompleteEvent() {
         if (adListener != null) adListener.onComplete();
     }
+
+    protected void sendOnCloseEvent() {
+        if (adListener != null) adListener.onClose();
+    }
 }
