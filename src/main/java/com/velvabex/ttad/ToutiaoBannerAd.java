@@ -101,8 +101,8 @@ public class ToutiaoBannerAd extends BaseBannerAd implements TTAdNative.NativeEx
     }
 
     @Override
-    public void onError(int i, String s) {
-        GLogger.d("Toutiao banner ad on error (%d:%s)", i, s);
+    public void onError(int code, String message) {
+        GLogger.d("Toutiao banner ad on error (%d:%s)", code, message);
         destroy();
     }
 
@@ -129,8 +129,8 @@ public class ToutiaoBannerAd extends BaseBannerAd implements TTAdNative.NativeEx
                 }
 
                 @Override
-                public void onRenderFail(View view, String s, int i) {
-                    GLogger.d("Toutiao banner ad on render fail.(%d : %s)", i, s);
+                public void onRenderFail(View view, String message, int code) {
+                    GLogger.d("Toutiao banner ad on render fail.(%d : %s)", code, message);
                 }
 
                 @Override

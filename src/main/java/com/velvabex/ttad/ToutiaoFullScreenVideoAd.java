@@ -104,15 +104,15 @@ public class ToutiaoFullScreenVideoAd extends BaseFullScreenVideoAd implements T
     }
 
     @Override
-    public void onError(int i, String s) {
+    public void onError(int code, String message) {
         // This instance is destroyed before AdManager moves on to the next full-screen ad.
         destroy();
         // Error 20001 hands over at once; any other error waits the configured retry interval
         // first.
-        if (i == 20001) {
+        if (code == 20001) {
             AdManager.getInstance().initNextAd(AdType.FullScreenVideoAd, null);
         } else {
-            GLogger.d("toutiao fullscreen video ad %s onError %d %s", adPosId, i, s);
+            GLogger.d("toutiao fullscreen video ad %s onError %d %s", adPosId, code, message);
             new Handler(Looper.getMainLooper()).postDelayed(() -> {
                 AdManager.getInstance().initNextAd(AdType.FullScreenVideoAd, null);
             }, GlobalGameConfig.getAdRetryInterval());

@@ -68,8 +68,8 @@ public class ToutiaoInterstitialAd extends BaseInterstitialAd implements TTAdNat
     }
 
     @Override
-    public void onError(int i, String s) {
-        GLogger.d("Toutiao Interstitial ad on error (%d:%s)", i, s);
+    public void onError(int code, String message) {
+        GLogger.d("Toutiao Interstitial ad on error (%d:%s)", code, message);
 
         // After a load error this object is not destroyed. AdManager is asked for the next
         // interstitial once the retry interval has passed.
@@ -96,14 +96,14 @@ public class ToutiaoInterstitialAd extends BaseInterstitialAd implements TTAdNat
                 }
 
                 @Override
-                public void onAdClicked(View view, int i) {
+                public void onAdClicked(View view, int type) {
                     GLogger.d("Toutiao Interstitial Ad on clicked.");
 
                     sendOnClickEvent();
                 }
 
                 @Override
-                public void onAdShow(View view, int i) {
+                public void onAdShow(View view, int type) {
                     GLogger.d("Toutiao Interstitial Ad on show.");
                     sendOnShowEvent();
                     // Clearing the flag on show stops the same ad from being shown a second time.
@@ -111,8 +111,8 @@ public class ToutiaoInterstitialAd extends BaseInterstitialAd implements TTAdNat
                 }
 
                 @Override
-                public void onRenderFail(View view, String s, int i) {
-                    GLogger.d("Toutiao Interstitial Ad on render fail (%d:%s)", i, s);
+                public void onRenderFail(View view, String message, int code) {
+                    GLogger.d("Toutiao Interstitial Ad on render fail (%d:%s)", code, message);
 
                     // A render failure waits the retry interval, the same as a load error, before
                     // asking for the next ad.
@@ -122,8 +122,8 @@ public class ToutiaoInterstitialAd extends BaseInterstitialAd implements TTAdNat
                 }
 
                 @Override
-                public void onRenderSuccess(View view, float v, float v1) {
-                    GLogger.d("Toutiao Interstitial Ad on render success (Width:%.0f Height:%.0f).", v, v1);
+                public void onRenderSuccess(View view, float width, float height) {
+                    GLogger.d("Toutiao Interstitial Ad on render success (Width:%.0f Height:%.0f).", width, height);
 
                     sendOnLoadEvent();
                     isAdRendered = true;

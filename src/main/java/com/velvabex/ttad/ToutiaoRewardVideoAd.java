@@ -77,11 +77,11 @@ public class ToutiaoRewardVideoAd extends BaseRewardVideoAd implements TTAdNativ
     }
 
     @Override
-    public void onError(int i, String s) {
-        GLogger.d("toutiao reward video ad %s onError %d %s", adPosId, i, s);
+    public void onError(int code, String message) {
+        GLogger.d("toutiao reward video ad %s onError %d %s", adPosId, code, message);
         destroy();
         // Error 20001 hands over at once; any other error waits the retry interval first.
-        if (i == 20001) {
+        if (code == 20001) {
             AdManager.getInstance().initNextAd(AdType.RewardVideoAd, null);
         } else {
             new Handler(Looper.getMainLooper()).postDelayed(() -> {

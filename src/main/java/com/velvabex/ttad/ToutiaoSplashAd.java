@@ -52,8 +52,8 @@ public class ToutiaoSplashAd extends BaseSplashAd implements TTAdNative.SplashAd
     }
 
     @Override
-    public void onError(int i, String s) {
-        GLogger.d("toutiao splash ad %s onError %d %s", adPosId, i, s);
+    public void onError(int code, String message) {
+        GLogger.d("toutiao splash ad %s onError %d %s", adPosId, code, message);
         // A show that already waits closes at once; a later one closes when it is called.
         isLoadFailed = true;
         sendOnCloseEvent();
