@@ -27,12 +27,11 @@ public class ToutiaoBannerAd extends BaseBannerAd implements TTAdNative.NativeEx
     private View adView = null;
 
     @Override
-    public void init(Activity mActivity, String adPosId) {
+    public void init(Activity activity, String adPosId) {
         // A new loader is created only when the activity changes; a call with the same activity
         // keeps the current loader.
-        if (this.mActivity != mActivity) {
-            this.mActivity = mActivity;
-            mTTAdNative = null;
+        if (this.mActivity != activity) {
+            this.mActivity = activity;
             mTTAdNative = TTAdSdk.getAdManager().createAdNative(mActivity);
         }
 
@@ -46,7 +45,7 @@ public class ToutiaoBannerAd extends BaseBannerAd implements TTAdNative.NativeEx
         mActivity.addContentView(mAdContainer, layoutParams);
 
         // Requests a single ad sized 400x100 dp.
-        AdSlot mAdSlot = new AdSlot.Builder()
+        AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId(this.adPosId)
                 .setSupportDeepLink(true)
                 .setAdCount(1)
@@ -54,7 +53,7 @@ public class ToutiaoBannerAd extends BaseBannerAd implements TTAdNative.NativeEx
                 .setExpressViewAcceptedSize(400, 100)
                 .build();
 
-        mTTAdNative.loadBannerExpressAd(mAdSlot, this);
+        mTTAdNative.loadBannerExpressAd(adSlot, this);
     }
 
     @Override

@@ -28,25 +28,24 @@ public class ToutiaoInterstitialAd extends BaseInterstitialAd implements TTAdNat
     private boolean isAdRendered = false;
 
     @Override
-    public void init(Activity mActivity, String adPosId) {
+    public void init(Activity activity, String adPosId) {
         // The loader is recreated only when the activity changes.
-        if (this.mActivity != mActivity) {
-            this.mActivity = mActivity;
-            mTTAdNative = null;
+        if (this.mActivity != activity) {
+            this.mActivity = activity;
             mTTAdNative = TTAdSdk.getAdManager().createAdNative(mActivity);
         }
 
         this.adPosId = adPosId;
 
         // Requests a single ad sized 300x450 dp.
-        AdSlot mAdSlot = new AdSlot.Builder()
+        AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId(this.adPosId)
                 .setSupportDeepLink(true)
                 .setAdCount(1)
                 .setExpressViewAcceptedSize(300, 450)
                 .build();
 
-        mTTAdNative.loadInteractionExpressAd(mAdSlot, this);
+        mTTAdNative.loadInteractionExpressAd(adSlot, this);
     }
 
     @Override
